@@ -57,7 +57,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         wallpaper_image = (ImageView) view.findViewById(R.id.wall_paper_image);
         // The stored name has no extension; ".jpg" is appended to build the remote file name.
         wallPaperName = _imageName.get(position).getWallPaperImage().toString()+".jpg";
-        wallPaperPath = "https://wallpapers.example/app/images/"+wallPaperName;
+        wallPaperPath = OpenApp.imageAddress+wallPaperName;
 
         Glide.with(_activity).load(wallPaperPath).into(wallpaper_image);
         wallpaper_image.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class LikedWallpaperAdapter extends BaseAdapter {
         holder.liked_wall_paper.setLayoutParams(linearParams);
 
 
-        Glide.with(activity).load("https://wallpapers.example/app/images/" + liked_wall_paper_List.get(position).getWallPaperImage().toString() + ".jpg").into(holder.liked_wall_paper);
+        Glide.with(activity).load(OpenApp.imageAddress + liked_wall_paper_List.get(position).getWallPaperImage().toString() + ".jpg").into(holder.liked_wall_paper);
 
         return convertView;
     }

@@ -9,6 +9,8 @@ public class OpenApp extends Application {
 
     public static DatabaseHelper databaseHelper;
     public static ArrayList<CategoryModel> categoryModelArrayList;
+    // Where the wallpaper images are fetched from: address + name + ".jpg".
+    public static String imageAddress = "https://wallpapers.example/app/images/";
     @Override
     public void onCreate() {
         super.onCreate();
