@@ -21,6 +21,7 @@ public class OpenApp extends Application {
         Cursor cursor = databaseHelper.getAllData();
         // With no stored rows, the shared list stays empty.
         if(cursor.getCount() == 0){
+            cursor.close();
             return;
         }
 
@@ -29,6 +30,7 @@ public class OpenApp extends Application {
             categoryModel.setWallPaperImage(cursor.getString(0));
             categoryModelArrayList.add(categoryModel);
         }
+        cursor.close();
 
     }
 }
