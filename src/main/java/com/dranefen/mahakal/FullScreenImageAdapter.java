@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
@@ -54,7 +53,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
                 false);
 
 
-        wallpaper_image = (ImageView) view.findViewById(R.id.wall_paper_image);
+        wallpaper_image = view.findViewById(R.id.wall_paper_image);
         // The stored name has no extension; ".jpg" is appended to build the remote file name.
         wallPaperName = _imageName.get(position).getWallPaperImage().toString()+".jpg";
         wallPaperPath = OpenApp.imageAddress+wallPaperName;
@@ -80,14 +79,14 @@ public class FullScreenImageAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view);
+        container.addView(view);
 
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
 
     }
 }

@@ -21,8 +21,8 @@ public class LikedWallPaper extends AppCompatActivity {
         setContentView(R.layout.activity_liked_wall_paper);
 
 
-        likedWallpaperGrid = (GridView)findViewById(R.id.liked_wallpaper_list);
-        back_likeImage = (ImageView)findViewById(R.id.back_likeImage);
+        likedWallpaperGrid = findViewById(R.id.liked_wallpaper_list);
+        back_likeImage = findViewById(R.id.back_likeImage);
 
         // Rows are read from the database in onCreate, and read again in onResume.
         likedWallpaperAdapter = new LikedWallpaperAdapter(this,OpenApp.databaseHelper.getImagefromDB());

@@ -79,7 +79,7 @@ public class LikedWallpaperAdapter extends BaseAdapter {
         public ImageView liked_wall_paper;
 
         public ViewHolder(View view) {
-            liked_wall_paper = (ImageView) view.findViewById(R.id.liked_wall_paper_image);
+            liked_wall_paper = view.findViewById(R.id.liked_wall_paper_image);
         }
     }
 }

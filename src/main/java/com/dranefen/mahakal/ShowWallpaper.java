@@ -21,8 +21,8 @@ public class ShowWallpaper extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_wallpaper);
 
-        wallpaperPager = (ViewPager)findViewById(R.id.wallpaper_pager);
-        likeImage = (ImageView)findViewById(R.id.like_image);
+        wallpaperPager = findViewById(R.id.wallpaper_pager);
+        likeImage = findViewById(R.id.like_image);
 
         if ("LikedWallPaper".equals(getIntent().getStringExtra("activityName"))) {
             imageList = OpenApp.databaseHelper.getImagefromDB();
