@@ -69,10 +69,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor getAllData(){
 
         db = this.getWritableDatabase();
-        String query = "select * from "+DB_TABLE;
         // The caller owns the returned cursor and must close it.
-        Cursor mcursor = db.rawQuery(query,null);
-        return mcursor;
+        return db.rawQuery("select * from "+DB_TABLE,null);
 
     }
 
