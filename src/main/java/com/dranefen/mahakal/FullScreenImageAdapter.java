@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class FullScreenImageAdapter extends PagerAdapter {
 
     private Activity _activity;
-    private ArrayList<CategoryModel> _imageName;
+    private ArrayList<CategoryModel> _imageList;
     private ImageView wallpaper_image;
     private LayoutInflater inflater;
     DatabaseHelper databaseHelper;
@@ -25,16 +25,16 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     // constructor
     public FullScreenImageAdapter(Activity activity,
-                                  ArrayList<CategoryModel> imageName) {
+                                  ArrayList<CategoryModel> imageList) {
         this._activity = activity;
-        this._imageName = imageName;
+        this._imageList = imageList;
         databaseHelper = new DatabaseHelper(activity);
 
     }
 
     @Override
     public int getCount() {
-        return this._imageName.size();
+        return this._imageList.size();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
         wallpaper_image = view.findViewById(R.id.wall_paper_image);
         // The stored name has no extension; ".jpg" is appended to build the remote file name.
-        wallPaperName = _imageName.get(position).getWallPaperImage().toString()+".jpg";
+        wallPaperName = _imageList.get(position).getWallPaperImage().toString()+".jpg";
         wallPaperPath = OpenApp.imageAddress+wallPaperName;
 
         Glide.with(_activity).load(wallPaperPath).into(wallpaper_image);
@@ -69,7 +69,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
                 // last mismatch. An empty list leaves the icon unchanged.
                 for(int i=0;i<OpenApp.categoryModelArrayList.size();i++)
                 {
-                    if(OpenApp.categoryModelArrayList.get(i).getWallPaperImage().equals(_imageName.get(position).getWallPaperImage())){
+                    if(OpenApp.categoryModelArrayList.get(i).getWallPaperImage().equals(_imageList.get(position).getWallPaperImage())){
                         ShowWallpaper.likeImage.setImageResource(R.drawable.ic_like);
                         break;
                     }

@@ -66,8 +66,8 @@ public class LikedWallpaperAdapter extends BaseAdapter {
         int imageWidth = (display.getWidth() - 20) / 2;
         // These params are only valid if the image's parent in liked_image_item is a
         // RelativeLayout.
-        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-        holder.liked_wall_paper.setLayoutParams(linearParams);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
+        holder.liked_wall_paper.setLayoutParams(imageParams);
 
 
         Glide.with(activity).load(OpenApp.imageAddress + liked_wall_paper_List.get(position).getWallPaperImage().toString() + ".jpg").into(holder.liked_wall_paper);
